@@ -1,0 +1,67 @@
+package com;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+public class FileLog {
+
+	FileOutputStream fop = null;
+	/**
+	 * The path must contain a backslash, and the log goes in its folder: "C:\in\a.txt" gives
+	 * "C:/in" plus "\FVLogs.txt".
+	 */
+	public void  fileLogger(File file, String errorMessage) {
+		String replaya = file.getPath();
+		int replayce = replaya.lastIndexOf("\\");
+		replaya = replaya.substring(0, replayce);
+		replaya = replaya.replace("\\", "/");
+		File log = new File(replaya+"\\FVLogs.txt");
+		
+		try{
+			if (!log.exists()) {
+				log.createNewFile();
+			}
+			
+			// Opened without append, so each call replaces what the log held before.
+			fop = new FileOutputStream(log);
+			
+			
+		}catch(FileNotFoundException e){
+			writeIntoFile(e.toString());
+			e.printStackTrace();
+		}catch(IOException e){
+			e.printStackTrace();
+		}
+		writeIntoFile(errorMessage);
+		
+	}
+	
+	/**
+	 * The stream is closed after this one write, so each opening of fop takes exactly one message.
+	 */
+	public void writeIntoFile(String logs){
+		byte[] contentInBytes = logs.getBytes();
+		
+		try{
+			fop.write(contentInBytes);
+			fop.flush();	
+			fop.flush();			
+		}catch(IOException e){
+			e.printStackTrace();
+		}
+		finally{
+			try{
+				if(fop != null){
+					fop.close();
+				}
+			}catch(IOException e){
+				e.printStackTrace();
+			}
+		}
+		
+	}
+	
+	
+}
