@@ -9,15 +9,15 @@ public class FileLog {
 
 	FileOutputStream fop = null;
 	/**
-	 * The path must contain a backslash, and the log goes in its folder: "C:\in\a.txt" gives
-	 * "C:/in" plus "\FVLogs.txt".
+	 * The log goes in the file's folder, found by the platform separator: "C:\in\a.txt" gives
+	 * "C:/in" plus "/FVLogs.txt".
 	 */
 	public void  fileLogger(File file, String errorMessage) {
 		String replaya = file.getPath();
-		int replayce = replaya.lastIndexOf("\\");
+		int replayce = replaya.lastIndexOf(File.separator);
 		replaya = replaya.substring(0, replayce);
 		replaya = replaya.replace("\\", "/");
-		File log = new File(replaya+"\\FVLogs.txt");
+		File log = new File(replaya+"/FVLogs.txt");
 		
 		try{
 			if (!log.exists()) {

@@ -361,6 +361,8 @@ public class FileValidatorInSwing  implements ActionListener {
 		        	   for(int rowIndex = 0; rowIndex < files.length;rowIndex++){
 		        		   table.setValueAt(files[rowIndex], rowIndex, 0);
 		        	   }
+		    	   }else{
+		    		   new RejectFrame();
 		    	   }
 		    	}
 		    	if(e.getSource() == validateButton){
@@ -417,6 +419,7 @@ public class FileValidatorInSwing  implements ActionListener {
 		    				
 		    			}else{
 		    				auditDetails.append("\nPlease select the Accept Terms and Conditions for Validation");
+		    				new ErrorJFrame();
 		    			}
 		    		}else{
 		    			auditDetails.append("Please select the files to Validate");
@@ -443,8 +446,8 @@ public class FileValidatorInSwing  implements ActionListener {
 				
 				auditDetails.append("\n" + validateFile + " picked up for file name validation.");
 				try {
-					// Files over 1,000,000,000 bytes are rejected before any name check or read.
-					if(validateFile.length() > 1000000000){
+					// Files over 10,000,000 bytes (about 9.5 MB) are rejected before any name check or read.
+					if(validateFile.length() > 10000000){
 						return "fileSize";
 					}else if(!validateFile.isFile()){
 						return "notAFile";

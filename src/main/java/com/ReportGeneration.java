@@ -184,9 +184,8 @@ public class ReportGeneration {
 			String filename = file2.getName();
 			// Drops the last four characters as the extension, so "input.txt" becomes "input".
 			filename = filename.substring(0, filename.length()-4);
-			// Expects a backslash-separated path. Without a backslash, lastIndexOf returns -1 and
-			// substring throws StringIndexOutOfBoundsException.
-			int pos = filepath.lastIndexOf("\\");
+			// The folder ends at the last platform separator; on Windows it is then written with "/".
+			int pos = filepath.lastIndexOf(File.separator);
 			String parentpath = filepath.substring(0,pos);
 			parentpath = parentpath.replace("\\", "/");
 			
@@ -260,11 +259,10 @@ public class ReportGeneration {
 			count++;
  
 			if(count==1){
-				file1.toURI().toString().replace("\\", "/");
+				new SuccessJFrame(count, file1.toURI().toString().replace("\\", "/"));
 			}
 			else{
-				file.toURI().toString().replace("\\", "/");
-				file1.toURI().toString().replace("\\", "/");
+				new SuccessJFrame(count, file1.toURI().toString().replace("\\", "/"), file.toURI().toString().replace("\\", "/"));
 			}
     
 		} catch (IOException e) {
@@ -418,11 +416,10 @@ public class ReportGeneration {
 		int row = table.rowAtPoint(evt.getPoint());
 		table.getSelectionModel().setSelectionInterval(row, row);
 		
-		// Rows with nothing in column 1 are ignored. Column 0 must hold a backslash-separated
-		// path, or substring throws.
+		// Rows with nothing in column 1 are ignored. Column 0 holds the input file's path.
 		if(table.getValueAt(row, 1) != null){
 			
-			int pos = table.getValueAt(row, 0).toString().lastIndexOf("\\");
+			int pos = table.getValueAt(row, 0).toString().lastIndexOf(File.separator);
 			String parentpath = table.getValueAt(row, 0).toString().substring(0,pos);
 			parentpath = parentpath.replace("\\", "/");
 			
