@@ -3,10 +3,13 @@ package com;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Frame;
+import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.text.SimpleDateFormat;
@@ -70,6 +73,7 @@ public class FileValidatorInSwingTest {
 				}
 			}
 		});
+		// Lets the listener's work after the chooser closes finish before the test looks.
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 			}
@@ -156,19 +160,19 @@ public class FileValidatorInSwingTest {
 		assertEquals(detailed.toURI().toString(), links.get(1).getText());
 
 		// A double click on a validated row selects it and finds its reports by the input's folder.
-		final java.awt.Rectangle cell = table.getCellRect(2, 0, true);
+		final Rectangle cell = table.getCellRect(2, 0, true);
 		final JTable target = table;
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
-				target.dispatchEvent(new java.awt.event.MouseEvent(target, java.awt.event.MouseEvent.MOUSE_RELEASED,
-						System.currentTimeMillis(), 0, cell.x + 2, cell.y + 2, 2, false, java.awt.event.MouseEvent.BUTTON1));
+				target.dispatchEvent(new MouseEvent(target, MouseEvent.MOUSE_RELEASED,
+						System.currentTimeMillis(), 0, cell.x + 2, cell.y + 2, 2, false, MouseEvent.BUTTON1));
 			}
 		});
 		assertEquals(2, table.getSelectedRow());
 
 		browse(frame);
 		assertNotNull(visible(RejectFrame.class));
-		assertEquals(null, table.getValueAt(0, 0));
+		assertNull(table.getValueAt(0, 0));
 	}
 
 	@Test
