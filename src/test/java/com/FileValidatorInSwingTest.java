@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Frame;
 import java.awt.Rectangle;
-import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -38,9 +37,9 @@ public class FileValidatorInSwingTest {
 	public TemporaryFolder folder = new TemporaryFolder();
 
 	private Frame start() throws Exception {
-		int before = WindowFinder.countFrames(TITLE);
+		int before = WindowFinder.frames(TITLE).size();
 		FileValidatorInSwing.main(new String[0]);
-		for (int i = 0; i < 100 && WindowFinder.countFrames(TITLE) == before; i++) {
+		for (int i = 0; i < 100 && WindowFinder.frames(TITLE).size() == before; i++) {
 			Thread.sleep(50);
 		}
 		return WindowFinder.frame(TITLE);
@@ -78,15 +77,6 @@ public class FileValidatorInSwingTest {
 			public void run() {
 			}
 		});
-	}
-
-	private static <T extends Window> T visible(Class<T> type) {
-		for (Window w : Window.getWindows()) {
-			if (w.isVisible() && type.isInstance(w)) {
-				return type.cast(w);
-			}
-		}
-		return null;
 	}
 
 	@Test
@@ -130,10 +120,10 @@ public class FileValidatorInSwingTest {
 
 		press(validate);
 		assertTrue(audit.getText().contains("Please select the Accept Terms and Conditions for Validation"));
-		assertNotNull(visible(ErrorJFrame.class));
+		assertNotNull(WindowFinder.window(ErrorJFrame.class));
 
 		WindowFinder.one(frame, JCheckBox.class).setSelected(true);
-		int successBefore = WindowFinder.countFrames("Success");
+		int successBefore = WindowFinder.frames("Success").size();
 		press(validate);
 		assertEquals("Processing File", table.getValueAt(0, 1));
 		assertEquals("Completed", table.getValueAt(1, 1));
@@ -154,7 +144,7 @@ public class FileValidatorInSwingTest {
 		File detailed = new File(folder.getRoot(), "DetailedReport_" + faulty.getName());
 		assertTrue(new File(folder.getRoot(), "SummaryReport_" + good.getName()).exists());
 		assertFalse(new File(folder.getRoot(), "DetailedReport_" + good.getName()).exists());
-		assertEquals(successBefore + 2, WindowFinder.countFrames("Success"));
+		assertEquals(successBefore + 2, WindowFinder.frames("Success").size());
 		List<AbstractButton> links = WindowFinder.all(WindowFinder.frame("Success"), AbstractButton.class);
 		assertEquals(summary.toURI().toString(), links.get(0).getText());
 		assertEquals(detailed.toURI().toString(), links.get(1).getText());
@@ -171,16 +161,16 @@ public class FileValidatorInSwingTest {
 		assertEquals(2, table.getSelectedRow());
 
 		browse(frame);
-		assertNotNull(visible(RejectFrame.class));
+		assertNotNull(WindowFinder.window(RejectFrame.class));
 		assertNull(table.getValueAt(0, 0));
 	}
 
 	@Test
 	public void helpOpensTheHelpFrame() throws Exception {
 		Frame frame = start();
-		int before = WindowFinder.countFrames("Help");
+		int before = WindowFinder.frames("Help").size();
 		press(WindowFinder.button(frame, "Help"));
-		assertEquals(before + 1, WindowFinder.countFrames("Help"));
+		assertEquals(before + 1, WindowFinder.frames("Help").size());
 		assertNotNull(WindowFinder.button(WindowFinder.frame("Help"), "Detailed User Manual"));
 	}
 }

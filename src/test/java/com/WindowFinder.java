@@ -14,25 +14,31 @@ import javax.swing.AbstractButton;
  */
 class WindowFinder {
 
-	/** The newest visible frame with this title, or null. */
-	static Frame frame(String title) {
-		Frame found = null;
+	/** The visible frames with this title, oldest first. */
+	static List<Frame> frames(String title) {
+		List<Frame> found = new ArrayList<Frame>();
 		for (Frame f : Frame.getFrames()) {
 			if (f.isVisible() && title.equals(f.getTitle())) {
-				found = f;
+				found.add(f);
 			}
 		}
 		return found;
 	}
 
-	static int countFrames(String title) {
-		int count = 0;
-		for (Frame f : Frame.getFrames()) {
-			if (f.isVisible() && title.equals(f.getTitle())) {
-				count++;
+	/** The newest visible frame with this title, or null. */
+	static Frame frame(String title) {
+		List<Frame> found = frames(title);
+		return found.isEmpty() ? null : found.get(found.size() - 1);
+	}
+
+	/** A visible window of the type, or null. */
+	static <T extends Window> T window(Class<T> type) {
+		for (Window w : Window.getWindows()) {
+			if (w.isVisible() && type.isInstance(w)) {
+				return type.cast(w);
 			}
 		}
-		return count;
+		return null;
 	}
 
 	static <T extends Component> List<T> all(Container root, Class<T> type) {
