@@ -40,9 +40,13 @@ public class FileLog {
 	
 	/**
 	 * The stream is closed after this one write, so each opening of fop takes exactly one message.
+	 * When the log could not be opened there is no stream, and nothing is written.
 	 */
 	public void writeIntoFile(String logs){
 		byte[] contentInBytes = logs.getBytes();
+		if(fop == null){
+			return;
+		}
 		
 		try{
 			fop.write(contentInBytes);
@@ -59,6 +63,7 @@ public class FileLog {
 			}catch(IOException e){
 				e.printStackTrace();
 			}
+			fop = null;
 		}
 		
 	}

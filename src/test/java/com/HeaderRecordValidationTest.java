@@ -131,5 +131,8 @@ public class HeaderRecordValidationTest {
 	public void fileLoggerWritesBesideTheInput() throws Exception {
 		new FileLog().fileLogger(input("ECS-CR"), "java.lang.IllegalStateException");
 		assertEquals("java.lang.IllegalStateException", EcsLines.read(new File(folder.getRoot(), "FVLogs.txt")));
+		// A log that cannot be opened is passed over.
+		new FileLog().fileLogger(new File(new File(folder.getRoot(), "missing"), "a.txt"), "java.lang.IllegalStateException");
+		assertFalse(new File(folder.getRoot(), "missing").exists());
 	}
 }
