@@ -1,6 +1,7 @@
 package com;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 /**
@@ -13,9 +14,9 @@ public class HeaderRecordPropertyDetails {
 	 * Method to read the properties file
 	 */
 	public static void initializer() {	
-		try {
+		try (InputStream in = HeaderRecordPropertyDetails.class.getClassLoader().getResourceAsStream("OfflineValidator.properties")) {
 			System.out.println("Loaded property file...");
-			procs.load(HeaderRecordPropertyDetails.class.getClassLoader().getResourceAsStream("OfflineValidator.properties"));
+			procs.load(in);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

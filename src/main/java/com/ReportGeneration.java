@@ -238,7 +238,6 @@ public class ReportGeneration {
 					// append mutates the writers: header gets the footer, then record gets header.
 					// The result is heading, rows, footer.
 					bw.write(record.append(header.append(footer.toString()).toString()).toString());  
-					bw.close();
 				} 
 				catch (OutOfMemoryError om) {
 			    // An OutOfMemoryError while writing is logged against the report file and shown in
@@ -247,6 +246,9 @@ public class ReportGeneration {
 			    fl.fileLogger(file, om.toString());
 			     new com.ExceptionJFrame("system is out of memory");
 				}
+				finally {
+					bw.close();
+				}
 				count++;
 			}
 
@@ -254,8 +256,12 @@ public class ReportGeneration {
 			FileWriter fw1 = new FileWriter(file1.getAbsoluteFile());
 			BufferedWriter bw1 = new BufferedWriter(fw1);
 
-			bw1.write(summary.toString());
-			bw1.close();
+			try {
+				bw1.write(summary.toString());
+			}
+			finally {
+				bw1.close();
+			}
 			count++;
  
 			if(count==1){
@@ -267,6 +273,7 @@ public class ReportGeneration {
     
 		} catch (IOException e) {
 			e.printStackTrace();
+			new com.ExceptionJFrame(e.toString());
 		}
 	}
 	
