@@ -20,7 +20,6 @@ import java.io.BufferedReader;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.URISyntaxException;
@@ -329,7 +328,7 @@ public class FileValidatorInSwing  implements ActionListener {
 		    	if(e.getSource() == newHelpButton){
 		    		File relativeFile;
 		    		try {
-		    			 relativeFile = new File(this.getClass().getResource("/images/User Manual - ECS File Validator_V_1.0.pdf").toURI());
+		    			 relativeFile = HelpJFrame.manualFile("/images/User Manual - ECS File Validator_V_1.0.pdf");
 		    			System.out.println("RelativeFile.."+relativeFile.getPath());
 		    			new HelpJFrame();
 		    		} catch (Exception ex) {
@@ -389,6 +388,7 @@ public class FileValidatorInSwing  implements ActionListener {
 										 }
 										 if(status.equals("fileSize")){
 											 auditDetails.setText("The file size should not exceed 9.5MB");
+											 table.setValueAt("Error in Processing file", rowIndex, 1);
 										 }
 										 if(status.equals("failure")){
 											 
@@ -406,6 +406,7 @@ public class FileValidatorInSwing  implements ActionListener {
 										 }
 										 if(status.equals("notAFile")){
 											 auditDetails.append("\nPlease upload a valid file");
+											 table.setValueAt("Error in Processing file", rowIndex, 1);
 										 }
 										}
 										fileChooser.repaint();
@@ -488,11 +489,14 @@ public class FileValidatorInSwing  implements ActionListener {
 						Date date = new Date();
 						String date1 = dateFormat.format(date).toString();
 						// Part 4 is taken as ddMMyyyy and reshaped to dd/MM/yyyy so it can be
-						// compared with today's date.
+						// compared with today's date. A part shorter than four characters is compared
+						// as it is, and fails.
 						String fileDate = fileName[4];
+						if (fileDate.length() >= 4) {
 						fileDate = fileDate.substring(0, 2) + "/"
 								+ fileDate.substring(2, 4) + "/"
 								+ fileDate.substring(4, fileDate.length());
+						}
 						if (!fileDate.equals(date1)) {
 							auditDetails.append("\nFile date is not the current date");
 							valid++;
@@ -508,6 +512,7 @@ public class FileValidatorInSwing  implements ActionListener {
 					}
 					if (valid > 0) {
 					auditDetails.append("\nFile Name validation failed.\n");
+					br.close();
 					return "failure";
 					} else {
 						auditDetails.append("\nFile Name validation passed.");
@@ -521,17 +526,19 @@ public class FileValidatorInSwing  implements ActionListener {
 							lines.put(i, strLine);
 							i++;
 						}
+						br.close();
 						
 					} catch (IOException e) {
 						auditDetails.append(e.toString());
 						e.printStackTrace();
 					}
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 					auditDetails.append(e.getMessage());
 					e.printStackTrace();
 				}
-				// A first line starting with an XML declaration is treated as a signed file.
-				if (lines.get(1).substring(0, 5).equals("<?xml")) {
+				// A first line starting with an XML declaration is treated as a signed file. An empty
+				// file has no first line and goes on to validation, which rejects it.
+				if (lines.get(1) != null && lines.get(1).startsWith("<?xml")) {
 					return "xml file";
 				}
 				HeaderRecordValidation hrv = new HeaderRecordValidation();

@@ -7,8 +7,12 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URI;
+import java.net.URISyntaxException;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -65,10 +69,8 @@ public void actionPerformed(ActionEvent e) {
 		String tempFile = "/images/User Manual - ECS File Validator_V_1.0.pdf";
    		
 		try {
-		    // new File(URI) accepts only a "file:" URI, so this works only when the PDF is a file
-		    // on disk. A missing resource or a URI inside a jar throws, and the exception is
-		    // printed.
-		    File relativeFile = new File(this.getClass().getResource(tempFile).toURI());
+		    // A missing resource throws, and the exception is printed.
+		    File relativeFile = manualFile(tempFile);
 		   
 		    System.out.println("RelativeFile.."+relativeFile.getPath());
             open(relativeFile.toURI());
@@ -77,6 +79,23 @@ public void actionPerformed(ActionEvent e) {
 		    ex.printStackTrace();
 		}
 	}
+}
+
+/**
+ * The manual as a file on disk. Inside a jar the resource is no file of its own, so it is copied
+ * to a temporary file first.
+ */
+static File manualFile(String resource) throws IOException, URISyntaxException {
+    URL url = HelpJFrame.class.getResource(resource);
+    if (url.getProtocol().equals("file")) {
+        return new File(url.toURI());
+    }
+    File copy = File.createTempFile("User Manual", ".pdf");
+    copy.deleteOnExit();
+    try (InputStream in = url.openStream()) {
+        Files.copy(in, copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+    }
+    return copy;
 }
 
 /**

@@ -1,5 +1,6 @@
 package com;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,10 +11,17 @@ import java.awt.Frame;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
@@ -108,13 +116,17 @@ public class FileValidatorInSwingTest {
 		RandomAccessFile raf = new RandomAccessFile(large, "rw");
 		raf.setLength(10000001L);
 		raf.close();
+		File empty = EcsLines.write(folder.getRoot(), EcsLines.name("ECS-CR", "0007"));
+		File shortDate = EcsLines.write(folder.getRoot(), "ECS-CR-ABCD-0008-17-001-INP.txt", EcsLines.header("12", "0000000030000"));
+		File missing = new File(folder.getRoot(), EcsLines.name("ECS-CR", "0009"));
+		File shortLine = EcsLines.write(folder.getRoot(), EcsLines.name("ECS-CR", "0010"), "abc");
 
 		Frame frame = start();
 		JTable table = WindowFinder.one(frame, JTable.class);
 		JTextArea audit = WindowFinder.one(frame, JTextArea.class);
 		AbstractButton validate = WindowFinder.button(frame, "Validate");
 		// The size message replaces the audit text, so the large file goes first.
-		browse(frame, large, good, faulty, misnamed[0], misnamed[1], misnamed[2]);
+		browse(frame, large, good, faulty, misnamed[0], misnamed[1], misnamed[2], empty, shortDate, missing, shortLine);
 		assertEquals(faulty, table.getValueAt(2, 0));
 		assertTrue(validate.isEnabled());
 
@@ -125,13 +137,13 @@ public class FileValidatorInSwingTest {
 		WindowFinder.one(frame, JCheckBox.class).setSelected(true);
 		int successBefore = WindowFinder.frames("Success").size();
 		press(validate);
-		assertEquals("Processing File", table.getValueAt(0, 1));
+		assertEquals("Error in Processing file", table.getValueAt(0, 1));
 		assertEquals("Completed", table.getValueAt(1, 1));
 		assertEquals(3, table.getValueAt(1, 2));
 		assertEquals(0, table.getValueAt(1, 3));
 		assertEquals("Completed", table.getValueAt(2, 1));
 		assertEquals(3, table.getValueAt(2, 3));
-		for (int row = 3; row <= 5; row++) {
+		for (int row = 3; row <= 9; row++) {
 			assertEquals("Error in Processing file", table.getValueAt(row, 1));
 		}
 		String text = audit.getText();
@@ -139,6 +151,7 @@ public class FileValidatorInSwingTest {
 		assertTrue(text.contains("NECS-DR files are not accepted"));
 		assertTrue(text.contains("File date is not the current date"));
 		assertTrue(text.contains("The file size should not exceed 9.5MB"));
+		assertTrue(text.contains("Please upload a valid file"));
 
 		File summary = new File(folder.getRoot(), "SummaryReport_" + faulty.getName());
 		File detailed = new File(folder.getRoot(), "DetailedReport_" + faulty.getName());
@@ -172,5 +185,22 @@ public class FileValidatorInSwingTest {
 		press(WindowFinder.button(frame, "Help"));
 		assertEquals(before + 1, WindowFinder.frames("Help").size());
 		assertNotNull(WindowFinder.button(WindowFinder.frame("Help"), "Detailed User Manual"));
+	}
+
+	@Test
+	public void theManualIsFoundInsideAJarToo() throws Exception {
+		String manual = "/images/User Manual - ECS File Validator_V_1.0.pdf";
+		File jar = folder.newFile("validator.jar");
+		JarOutputStream out = new JarOutputStream(new FileOutputStream(jar));
+		for (String name : new String[] { "/com/HelpJFrame.class", manual }) {
+			out.putNextEntry(new JarEntry(name.substring(1)));
+			out.write(Files.readAllBytes(new File(HelpJFrame.class.getResource(name).toURI()).toPath()));
+		}
+		out.close();
+		Method manualFile = new URLClassLoader(new URL[] { jar.toURI().toURL() }, null).loadClass("com.HelpJFrame")
+				.getDeclaredMethod("manualFile", String.class);
+		manualFile.setAccessible(true);
+		File file = (File) manualFile.invoke(null, manual);
+		assertArrayEquals(Files.readAllBytes(HelpJFrame.manualFile(manual).toPath()), Files.readAllBytes(file.toPath()));
 	}
 }
