@@ -13,11 +13,11 @@ public class FileLog {
 	 * "C:/in" plus "/FVLogs.txt".
 	 */
 	public void  fileLogger(File file, String errorMessage) {
-		String replaya = file.getPath();
-		int replayce = replaya.lastIndexOf(File.separator);
-		replaya = replaya.substring(0, replayce);
-		replaya = replaya.replace("\\", "/");
-		File log = new File(replaya+"/FVLogs.txt");
+		String folder = file.getPath();
+		int separatorIndex = folder.lastIndexOf(File.separator);
+		folder = folder.substring(0, separatorIndex);
+		folder = folder.replace("\\", "/");
+		File log = new File(folder+"/FVLogs.txt");
 		
 		try{
 			if (!log.exists()) {
@@ -51,7 +51,6 @@ public class FileLog {
 		try{
 			fop.write(contentInBytes);
 			fop.flush();	
-			fop.flush();			
 		}catch(IOException e){
 			e.printStackTrace();
 		}
