@@ -54,7 +54,6 @@ public class HeaderError {
 		this.filler = filler;
 		this.error = error;
 		this.sNo = sNo;
-		this.he = he;
 	}
 
 	/**
