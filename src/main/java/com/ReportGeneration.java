@@ -31,8 +31,8 @@ public class ReportGeneration {
 	/**
 	 * Detailed report last written or opened; it stays null when the last input had no error rows.
 	 */
-	private File file;
-	private File file1;
+	private File detailedReport;
+	private File summaryReport;
 	
 	/**
 	 * Creates a Report based on Header and Record Status of the NACH file. The error rows are rendered with the velocity template 'template.vm',
@@ -41,13 +41,13 @@ public class ReportGeneration {
 	 * @param headerStatus - List of the HeaderError objects which contains header error details of NACH file.
 	 * @param recordStatus - List of the RecordError objects which contains record error details of NACH file.
 	 * @param size - Total Number of Records.
-	 * @param file2 - The validated input file.
+	 * @param inputFile - The validated input file.
 	 * @param table - The table of the Nach File Validation in which the report paths are stored.
 	 * @param row - Row index of the input file in the table.
 	 * 
 	 * @throws URISyntaxException
 	*/
-	public void createReport(ArrayList<HeaderError> headerStatus,ArrayList<RecordError> recordStatus,int size,File file2, JTable table, int row) throws URISyntaxException {
+	public void createReport(ArrayList<HeaderError> headerStatus,ArrayList<RecordError> recordStatus,int size,File inputFile, JTable table, int row) throws URISyntaxException {
 		
 		// Each method builds its own engine. The classpath loader makes template names resource
 		// paths, not file paths.
@@ -66,15 +66,13 @@ public class ReportGeneration {
 		StringWriter summary = new StringWriter();
 	
 		int status = 0;
-		Long creditAmount=null;
-		Long debitAmount=null;
-		creditAmount=0l;
-		debitAmount=0l;
+		Long creditAmount=0L;
+		Long debitAmount=0L;
 		String tranStatus = "";
 		
 		// The heading is built first and takes its settlement date and user name from the last
 		// header entry.
-		record = coluumnName(headerStatus);
+		record = columnName(headerStatus);
 		
 		int recNo = 0;
 		
@@ -107,7 +105,7 @@ public class ReportGeneration {
 	
 		// For debit files the two amounts and the two record counts trade places, and every later
 		// use, including the footer and summary, sees the swapped values.
-		if(file2.getName().contains("ECS-DR")){
+		if(inputFile.getName().contains("ECS-DR")){
 			Long tempAmount = debitAmount;
 			debitAmount = creditAmount;
 			creditAmount = tempAmount;
@@ -166,22 +164,22 @@ public class ReportGeneration {
 		// Column 3 receives the number of error rows, counting header and record rows together.
 		table.setValueAt(recNo, row, 3);
 		
-		footer = Footer(size,recNo,debitAmount,creditAmount,status);
+		footer = footer(size,recNo,debitAmount,creditAmount,status);
 		
 		// recNo - status is the number of record error rows. With size 11, one header error and
 		// three record errors, this gives 10 - 3 = 7 valid records.
 		validCreditRecord = debitRecord-(recNo-status);
 		
 		// After the debit-file swap debitRecord is 1, so only header errors lower the valid count.
-		if(file2.getName().contains("ECS-DR")){
+		if(inputFile.getName().contains("ECS-DR")){
 			validCreditRecord = debitRecord - status;
 		}
 
 		summary = summary(headerStatus,recordStatus,debitAmount,creditAmount,debitRecord,validCreditRecord);
 		
 		try {
-			String filepath = file2.getPath();
-			String filename = file2.getName();
+			String filepath = inputFile.getPath();
+			String filename = inputFile.getName();
 			// Drops the last four characters as the extension, so "input.txt" becomes "input".
 			filename = filename.substring(0, filename.length()-4);
 			// The folder ends at the last platform separator; on Windows it is then written with "/".
@@ -190,48 +188,48 @@ public class ReportGeneration {
 			parentpath = parentpath.replace("\\", "/");
 			
 			// the detailed report of a previous input must not be reused
-			file = null;
+			detailedReport = null;
 			// If the plain summary name is taken, the loop tries "(1)", "(2)" and so on until a
 			// name is free. The detailed report takes the same suffix.
-			file1 = new File(parentpath + "/SummaryReport" +"_"+ filename + ".txt");
+			summaryReport = new File(parentpath + "/SummaryReport" +"_"+ filename + ".txt");
 			int count = 1;
-			if(file1.exists()){
-				while(file1.exists()){	
-					file1 = new File(parentpath + "/SummaryReport"+"_"+ filename + "(" + count+ ").txt");
+			if(summaryReport.exists()){
+				while(summaryReport.exists()){	
+					summaryReport = new File(parentpath + "/SummaryReport"+"_"+ filename + "(" + count+ ").txt");
 						
 					if(recNo>0){
-						file = new File(parentpath + "/DetailedReport"+"_"+ filename + "("+ count + ").txt");
+						detailedReport = new File(parentpath + "/DetailedReport"+"_"+ filename + "("+ count + ").txt");
 					}
 					count++;
 				}
-				file1.createNewFile();
-				if(file!=null){
-					file.createNewFile();
+				summaryReport.createNewFile();
+				if(detailedReport!=null){
+					detailedReport.createNewFile();
 				}
 			}
 				else{
 					// When the plain name is free, an existing detailed report of that name is
 					// kept and then overwritten by the writer below.
-					file1.createNewFile();
+					summaryReport.createNewFile();
 						if(recNo>0){
-						file = new File(parentpath + "/DetailedReport"+"_"+ filename + ".txt");
-							if(!file.exists()){
-								file.createNewFile();								
+						detailedReport = new File(parentpath + "/DetailedReport"+"_"+ filename + ".txt");
+							if(!detailedReport.exists()){
+								detailedReport.createNewFile();								
 							}
 						}
 					}
 			// Column 4 stores the summary path and column 5 the detailed path; tableMouseReleased
 			// reads them back.
-			if(file1!=null){
-				table.getModel().setValueAt(file1.toString(), row, 4);
+			if(summaryReport!=null){
+				table.getModel().setValueAt(summaryReport.toString(), row, 4);
 			}
-			if(file!=null){
-				table.getModel().setValueAt(file.toString(), row, 5);
+			if(detailedReport!=null){
+				table.getModel().setValueAt(detailedReport.toString(), row, 5);
 			}
 			count=0;
 //----------------------Detailed Report---------------------------------------------------------------------------------
 			if (recNo!=0){
-				FileWriter fw = new FileWriter(file.getAbsoluteFile());
+				FileWriter fw = new FileWriter(detailedReport.getAbsoluteFile());
 				BufferedWriter bw = new BufferedWriter(fw);
 			
 				try {
@@ -243,8 +241,8 @@ public class ReportGeneration {
 			    // An OutOfMemoryError while writing is logged against the report file and shown in
 			    // a frame, and the run goes on.
 			    FileLog fl = new FileLog();
-			    fl.fileLogger(file, om.toString());
-			     new com.ExceptionJFrame("system is out of memory");
+			    fl.fileLogger(detailedReport, om.toString());
+			     new ExceptionJFrame("system is out of memory");
 				}
 				finally {
 					bw.close();
@@ -253,7 +251,7 @@ public class ReportGeneration {
 			}
 
 //----------------------Summary Report----------------------------------------------------------------------------------
-			FileWriter fw1 = new FileWriter(file1.getAbsoluteFile());
+			FileWriter fw1 = new FileWriter(summaryReport.getAbsoluteFile());
 			BufferedWriter bw1 = new BufferedWriter(fw1);
 
 			try {
@@ -265,15 +263,15 @@ public class ReportGeneration {
 			count++;
  
 			if(count==1){
-				new SuccessJFrame(count, file1.toURI().toString().replace("\\", "/"));
+				new SuccessJFrame(count, summaryReport.toURI().toString().replace("\\", "/"));
 			}
 			else{
-				new SuccessJFrame(count, file1.toURI().toString().replace("\\", "/"), file.toURI().toString().replace("\\", "/"));
+				new SuccessJFrame(count, summaryReport.toURI().toString().replace("\\", "/"), detailedReport.toURI().toString().replace("\\", "/"));
 			}
     
 		} catch (IOException e) {
 			e.printStackTrace();
-			new com.ExceptionJFrame(e.toString());
+			new ExceptionJFrame(e.toString());
 		}
 	}
 	
@@ -346,7 +344,7 @@ public class ReportGeneration {
 	 * 
 	 * @return returns the detailed report parameters except the errors.
 	 */
-	public StringWriter coluumnName(ArrayList<HeaderError> headerStatus){
+	public StringWriter columnName(ArrayList<HeaderError> headerStatus){
 		
 		VelocityEngine ve = new VelocityEngine();
 		ve.setProperty("resource.loader", "classpath");
@@ -388,7 +386,7 @@ public class ReportGeneration {
 	 * @param status
 	 * @return the detailed report parameters.
 	 */
-	public StringWriter Footer(int size,int recNo,Long debitAmount,Long creditAmount,int status){
+	public StringWriter footer(int size,int recNo,Long debitAmount,Long creditAmount,int status){
 		
 		VelocityEngine ve = new VelocityEngine();
 		ve.setProperty("resource.loader", "classpath");
@@ -434,19 +432,17 @@ public class ReportGeneration {
 				// The detailed report opens before the summary, each only if its stored path still
 				// exists. Any failure, including a cell that is not a String, is printed and
 				// swallowed.
-				if(((String)table.getModel().getValueAt(row, 5)) != "" && ((String)table.getModel().getValueAt(row, 5)) != null){
-					file = new File((String)table.getModel().getValueAt(row, 5));
-					if(file.exists()){
-						new SuccessJFrame();
-						SuccessJFrame.open(file.toURI());
+				if(table.getModel().getValueAt(row, 5) != "" && table.getModel().getValueAt(row, 5) != null){
+					detailedReport = new File((String)table.getModel().getValueAt(row, 5));
+					if(detailedReport.exists()){
+						SuccessJFrame.open(detailedReport.toURI());
 					}				
 				}
 				
-				if(((String)table.getModel().getValueAt(row, 4)) != "" && ((String)table.getModel().getValueAt(row, 4)) != null){
-					file1=new File((String)table.getModel().getValueAt(row, 4));
-					if(file1.exists()){
-						new SuccessJFrame();
-						SuccessJFrame.open(file1.toURI());
+				if(table.getModel().getValueAt(row, 4) != "" && table.getModel().getValueAt(row, 4) != null){
+					summaryReport=new File((String)table.getModel().getValueAt(row, 4));
+					if(summaryReport.exists()){
+						SuccessJFrame.open(summaryReport.toURI());
 					}
 				}
 			}
