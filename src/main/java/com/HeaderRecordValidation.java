@@ -15,17 +15,14 @@ public class HeaderRecordValidation {
 	 * Runs both checks and builds the report only when neither returns null. A null comes from a
 	 * line outside the configured length range, or from any exception, which is logged.
 	 */
-	String validateFile(HashMap<Integer, String> temp, File file, JTable table, int rowIndex ) throws URISyntaxException {
-		ArrayList<HeaderError> headerStatus;
-
-		headerStatus = headerValidation(temp,file);
+	String validateFile(HashMap<Integer, String> lines, File file, JTable table, int rowIndex ) throws URISyntaxException {
+		ArrayList<HeaderError> headerStatus = headerValidation(lines,file);
 	
-		ArrayList<RecordError> recordStatus;
-		recordStatus = recordValidation(temp,file);
+		ArrayList<RecordError> recordStatus = recordValidation(lines,file);
 		
 		ReportGeneration report = new ReportGeneration();
 		if(headerStatus != null && recordStatus !=null){
-		report.createReport(headerStatus, recordStatus, temp.size(),file, table, rowIndex);
+		report.createReport(headerStatus, recordStatus, lines.size(),file, table, rowIndex);
 		return "success";
 		}
 		return "insufficient characters";
@@ -38,7 +35,7 @@ public class HeaderRecordValidation {
 	 * when every check passes. Returns null on any exception after logging it against the file.
 	 */
 	public static ArrayList<HeaderError> headerValidation(
-			HashMap<Integer, String> ESR,File file) {
+			HashMap<Integer, String> lines,File file) {
 		try {
 			String product = "";
 			// The product key is the first 6 characters for names starting with "ECS" and the
@@ -52,11 +49,10 @@ public class HeaderRecordValidation {
 			}
 
 			
-			ArrayList<String> temp;
-			temp = PopulateFileContent.getHeaderContent(product, ESR);
+			ArrayList<String> headerFields = PopulateFileContent.getHeaderContent(product, lines);
 			// Null means the header line length is outside the configured range. With no line 1
-			// the list is empty, so temp.get(0) throws and the catch returns null.
-			if (temp == null) {
+			// the list is empty, so headerFields.get(0) throws and the catch returns null.
+			if (headerFields == null) {
 				return null;
 			}
 			
@@ -65,38 +61,38 @@ public class HeaderRecordValidation {
 			
 			// Validation for Header's ACH Transaction code
 			
-			if (!temp.get(0).equals(HeaderRecordPropertyDetails.getHeaderTranCode(product))) {
+			if (!headerFields.get(0).equals(HeaderRecordPropertyDetails.getHeaderTranCode(product))) {
 				tempStatus += "Header ACH Transaction code is invalid, ";
 			}
 
 			// Validation for UserNumber to be numeric
 			
-			if(!StringUtils.isNumeric(temp.get(1)))
+			if(!StringUtils.isNumeric(headerFields.get(1)))
 			{
 				tempStatus+="User Number should be Numeric, ";
 			}
 			
 			// Validation for Header UserNumber field to be of 7 digits
 			
-			if (temp.get(1).replace(" ", "").length() != 7) {
+			if (headerFields.get(1).replace(" ", "").length() != 7) {
 				tempStatus += "User Number should be of length 7 digits, ";
 			}
 
 			// Validation for Header UserName must have only right padded spaces
 			
-			if (!(StringUtils.stripEnd(temp.get(2), " ").length() == temp.get(2).trim().length())) {
+			if (!(StringUtils.stripEnd(headerFields.get(2), " ").length() == headerFields.get(2).trim().length())) {
 				tempStatus += "User name cannot have left padded spaces, ";
 			}
 
 			// Validation for Header UserName field must not be empty
 			
-			if (temp.get(2).trim().length() == 0) {
+			if (headerFields.get(2).trim().length() == 0) {
 				tempStatus += "User Name should not be empty, ";
 			}
 
 			// Validation for Header UserReference must have only right padded spaces
 			
-			if (!(StringUtils.stripEnd(temp.get(3), " ").length() == temp.get(3).trim().length())) {
+			if (!(StringUtils.stripEnd(headerFields.get(3), " ").length() == headerFields.get(3).trim().length())) {
 				tempStatus += "User reference cannot have left padded spaces, ";
 			}
 
@@ -104,19 +100,19 @@ public class HeaderRecordValidation {
 			
 			if (file.getName().contains("ECS-DR")) {
 
-				if (!(StringUtils.isAlphanumericSpace(temp.get(4)))) {
+				if (!(StringUtils.isAlphanumericSpace(headerFields.get(4)))) {
 					tempStatus += "ECS file Number can contain only alphanumerics and spaces, ";
 				}
 				
 				// Validation for Header ECS File number must have only right padded spaces
 				
-				if (!(StringUtils.stripEnd(temp.get(4), " ").length() == temp
+				if (!(StringUtils.stripEnd(headerFields.get(4), " ").length() == headerFields
 						.get(4).trim().length())) {
 					tempStatus += "ECS file number cannot have left padded spaces, ";
 				}
 			} else {
 				// A blank file number is accepted here; the length check below also allows blank.
-				if (temp.get(4).trim().length() == 0 || StringUtils.isNumeric(temp.get(4).trim())) {
+				if (headerFields.get(4).trim().length() == 0 || StringUtils.isNumeric(headerFields.get(4).trim())) {
 				} else {
 					tempStatus += "ECS file Number can contain only numerics, ";
 				}
@@ -124,7 +120,7 @@ public class HeaderRecordValidation {
 
 			// Validation for Header ECS File number to be either blank or of 9 digits
 			
-			if (!(temp.get(4).replaceAll(" ", "").length() == 0 || temp
+			if (!(headerFields.get(4).replaceAll(" ", "").length() == 0 || headerFields
 					.get(4).replaceAll(" ", "").length() == 9)) {
 
 				tempStatus += "ECS file numbe should either be 9 characters or empty, ";
@@ -133,125 +129,125 @@ public class HeaderRecordValidation {
 			
 			// Validation for Header MICR to be numeric and of length 9
 			
-			if (!(temp.get(5).replaceAll(" ", "").length() == temp
+			if (!(headerFields.get(5).replaceAll(" ", "").length() == headerFields
 					.get(5).trim().length())) {
 				tempStatus += "MICR number cannot have spaces in between them, ";
 			}
 			
-			else if (!StringUtils.isNumeric(temp.get(5))) {
+			else if (!StringUtils.isNumeric(headerFields.get(5))) {
 				tempStatus += "MICR Number must contain only numerics, ";
 			} 
 
-			if (temp.get(5).replace(" ", "").length() != 9) {
+			if (headerFields.get(5).replace(" ", "").length() != 9) {
 				tempStatus += "MICR Number must be of length 9 digits, ";
 			}
 
 			// Validation for Header Bank Account number must have only right
 			// padded spaces
 			
-			if (!(StringUtils.stripEnd(temp.get(6), " ").length() == temp.get(6).trim().length())) {
+			if (!(StringUtils.stripEnd(headerFields.get(6), " ").length() == headerFields.get(6).trim().length())) {
 				tempStatus += "Bank account number cannot have left padded spaces, ";
 			}
 			
 			// Validation for Header Ledger folio must have only right
 			// padded spaces
 			
-			if (!(StringUtils.stripEnd(temp.get(7), " ").length() == temp.get(7).trim().length())) {
+			if (!(StringUtils.stripEnd(headerFields.get(7), " ").length() == headerFields.get(7).trim().length())) {
 				tempStatus += "Ledger folio cannot have left padded spaces, ";
 			}
 			
 			// Validation for Header User Defined Limit to be numeric if it is not empty or of length 13
 			
-			if (!(temp.get(8).trim().length() > 0)) {
+			if (!(headerFields.get(8).trim().length() > 0)) {
 
 			} else {
-				if (!StringUtils.isNumeric(temp.get(8))) {
+				if (!StringUtils.isNumeric(headerFields.get(8))) {
 					tempStatus += "User defined limit can contain only numerics, ";
 				}
 				
-				if (!(temp.get(8).replace(" ", "").length() == 13)) {
+				if (!(headerFields.get(8).replace(" ", "").length() == 13)) {
 					tempStatus += "User defined limit must either be of 13 characters or left empty, ";
 				}
 			}
 
 			// Validation for Header Amount to be numeric and non zero
 			
-			if (!(StringUtils.isNumeric(temp.get(9)))) {
+			if (!(StringUtils.isNumeric(headerFields.get(9)))) {
 				tempStatus += "Amount can contain only numerics, ";
 			} else {
 				// Only reached when the text is all digits; 13 digits always fits in a long.
-				if (Long.parseLong(temp.get(9)) == 0) {
+				if (Long.parseLong(headerFields.get(9)) == 0) {
 					tempStatus += "Amount cannot be 0, ";
 				}
 			}
 			
 			// Validation for Header Amount to be of length 13
 			
-			if (!((temp.get(9).length() == 13))) {
+			if (!((headerFields.get(9).length() == 13))) {
 				tempStatus += "Amount should be of length 13 digits, ";
 			}
 
 			// Validation for Header settlement to be numeric and of format
 			// ddmmyyyy
 			
-			if (!StringUtils.isNumeric(temp.get(10))) {
+			if (!StringUtils.isNumeric(headerFields.get(10))) {
 				tempStatus += "Invalid Settlement date, ";
 			} else {
 
-				String yourDate = temp.get(10);
+				String settlementDate = headerFields.get(10);
 				// Assumes at least 4 characters; a shorter numeric value throws and the whole
 				// header ends in the catch. For "29022016": date 29, month 2, year 2016.
-				int date = Integer.parseInt(yourDate.substring(0, 2));
-				int month = Integer.parseInt(yourDate.substring(2, 4));
-				int year = Integer.parseInt(yourDate.substring(4));
+				int date = Integer.parseInt(settlementDate.substring(0, 2));
+				int month = Integer.parseInt(settlementDate.substring(2, 4));
+				int year = Integer.parseInt(settlementDate.substring(4));
 
 				// Counts failed date rules; any count above zero gives one message.
-				int dateValid = 0;
+				int dateErrors = 0;
 				if (date == 0) {
-					dateValid++;
+					dateErrors++;
 				}
 				if (year < 2012) {
-					dateValid++;
+					dateErrors++;
 				}
 				if (month == 0 || month > 12) {
-					dateValid++;
+					dateErrors++;
 				}
 				if (month == 1 || month == 3 || month == 5 || month == 7
 						|| month == 8 || month == 10 || month == 12) {
 					if (date > 31)
-						dateValid++;
+						dateErrors++;
 
 				} else if (month == 4 || month == 6 || month == 9
 						|| month == 11) {
 					if (date > 30)
-						dateValid++;
+						dateErrors++;
 				} else if (year % 4 == 0) {
 					if (month == 2 && date > 29) {
-						dateValid++;
+						dateErrors++;
 					}
 				} else if (year % 4 != 0) {
 					if (month == 2 && date > 28) {
-						dateValid++;
+						dateErrors++;
 					}
 				}
-				if (dateValid > 0) {
+				if (dateErrors > 0) {
 					tempStatus += "Invalid Settlement date, date should be of format(ddmmyyyy) and not earlier than 2012, ";
 				}
 
 			}
 
 			// Validation for filler field 1 to be blank
-			if (!(temp.get(11).trim().length() == 0)) {
+			if (!(headerFields.get(11).trim().length() == 0)) {
 				tempStatus += "Fillers should be left blank, ";
 			} 
 			
 			//Validation for filler field 2 to be blank
-			if (!(temp.get(12).trim().length() == 0)) {
+			if (!(headerFields.get(12).trim().length() == 0)) {
 				tempStatus += "Fillers should be left blank, ";
 			} 
 			
 			//Validation for filler field 3 to be blank
-			if (!(temp.get(13).trim().length() == 0)) {
+			if (!(headerFields.get(13).trim().length() == 0)) {
 				tempStatus += "Filler should be left blank, ";
 			}
 			
@@ -263,23 +259,23 @@ public class HeaderRecordValidation {
 				tempStatus += ".";
 			}
 
-			HeaderError tempHeaderError = new HeaderError(temp.get(0),
-																	temp.get(1),
-																			temp.get(2),
-																					temp.get(3),
-																							temp.get(4),
-																									temp.get(5),
-																											temp.get(6),
-																													temp.get(7),
-																															temp.get(8),
-																																	temp.get(9),
-																																			temp.get(
+			HeaderError tempHeaderError = new HeaderError(headerFields.get(0),
+																	headerFields.get(1),
+																			headerFields.get(2),
+																					headerFields.get(3),
+																							headerFields.get(4),
+																									headerFields.get(5),
+																											headerFields.get(6),
+																													headerFields.get(7),
+																															headerFields.get(8),
+																																	headerFields.get(9),
+																																			headerFields.get(
 																																					10),
-																																					temp.get(
+																																					headerFields.get(
 																																							11),
-																																							temp.get(
+																																							headerFields.get(
 																																									12),
-																																							temp.get(
+																																							headerFields.get(
 																																									13),
 																																					tempStatus,"00");
 
@@ -298,7 +294,7 @@ public class HeaderRecordValidation {
 	 * Returns one RecordError per detail line, numbered from 1 in file order. Returns null if any
 	 * line is outside the length range or any exception occurs, which is logged.
 	 */
-	public static ArrayList<RecordError> recordValidation(HashMap<Integer, String> ESR , File file) {
+	public static ArrayList<RecordError> recordValidation(HashMap<Integer, String> lines , File file) {
 		try {
 			ArrayList<RecordError> recordError = new ArrayList<RecordError>();
 			String product = "";
@@ -311,10 +307,9 @@ public class HeaderRecordValidation {
 				product = file.getName().substring(0, 7);
 			}
 
-			HashMap<Integer, ArrayList<String>> temp;
-			temp = PopulateFileContent.getRecordContent(product, ESR);
+			HashMap<Integer, ArrayList<String>> records = PopulateFileContent.getRecordContent(product, lines);
 			
-			if (temp == null) {
+			if (records == null) {
 				return null;
 			}
 			
@@ -324,10 +319,9 @@ public class HeaderRecordValidation {
 			String tempStatus = "";
 
 			// getRecordContent keys records from 1, so the loop runs 1..size inclusive.
-			for (int i = 1; i <= temp.size(); i++) {
+			for (int i = 1; i <= records.size(); i++) {
 				tempStatus = "";
-				ArrayList<String> indivFields = new ArrayList<String>();
-				indivFields = temp.get(i);
+				ArrayList<String> indivFields = records.get(i);
 				
 				// Validation for record transaction code to be Numeric and (10-99)
 				
