@@ -1,24 +1,16 @@
 package com;
 
-import java.io.BufferedReader;
-import java.io.DataInputStream;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
 public class PopulateFileContent {
 	
-
-	static FileInputStream fstream;
-	static DataInputStream in;
-	static BufferedReader br;
-	
 	/**
-	 * Line 1 of ESR is the header. Returns null when its length is outside the product's
+	 * Line 1 is the header. Returns null when its length is outside the product's
 	 * configured min/max. Returns an empty list when there is no line 1.
 	 */
-	public static ArrayList<String> getHeaderContent(String product , HashMap<Integer, String> ESR) {
+	public static ArrayList<String> getHeaderContent(String product , HashMap<Integer, String> lines) {
 
 		String strLine = "";
 		System.out.println("product:");
@@ -26,7 +18,7 @@ public class PopulateFileContent {
 		String[] headerColName = HeaderRecordPropertyDetails.getHeaderColumnName(product);
 		ArrayList<String> headerEachField = new ArrayList<String>();
 		
-		if ((strLine = ESR.get(1))!= null) {
+		if ((strLine = lines.get(1))!= null) {
 						
 			if(!(strLine.length() >= Integer.parseInt(HeaderRecordPropertyDetails.getHeaderMinLength(product)) &&
 					strLine.length() <= Integer.parseInt(HeaderRecordPropertyDetails.getHeaderMaxLength(product))
@@ -41,7 +33,7 @@ public class PopulateFileContent {
 				
 				// The property key is the product, "_H_", and the column name with spaces turned
 				// into underscores. For example, "User Name" becomes <product>_H_User_Name.
-				String fieldIndex = HeaderRecordPropertyDetails.getHeaderFieldIndex(product + "_H" + "_" + headerColName[i].replace(" ", "_"));
+				String fieldIndex = HeaderRecordPropertyDetails.getHeaderFieldIndex(product + "_H_" + headerColName[i].replace(" ", "_"));
 				
 				String[] headerFieldIndex = fieldIndex.split(",");
 				
@@ -80,7 +72,7 @@ public class PopulateFileContent {
 	 * Lines 2..size are detail records and must be keyed without gaps; a missing key gives a null
 	 * line and throws. One line outside the length range makes the whole result null.
 	 */
-	public static HashMap<Integer,ArrayList<String>> getRecordContent(String product, HashMap<Integer, String> ESR) throws IOException {
+	public static HashMap<Integer,ArrayList<String>> getRecordContent(String product, HashMap<Integer, String> lines) throws IOException {
 		
 		String strLine = "";
 
@@ -89,9 +81,9 @@ public class PopulateFileContent {
 		
 		HashMap<Integer,ArrayList<String>> recordAllField = new HashMap<Integer,ArrayList<String>>();
 		
-		for (int j=2; j<=ESR.size(); j++) {
+		for (int j=2; j<=lines.size(); j++) {
 
-			strLine = ESR.get(j);
+			strLine = lines.get(j);
 			
 			// Record lines are measured against the header min/max length properties.
 			if (!(strLine.length() >= Integer.parseInt(HeaderRecordPropertyDetails.getHeaderMinLength(product)) &&
@@ -105,7 +97,7 @@ public class PopulateFileContent {
 
 			for (int i = 0; i < recordColName.length; i++) {
 
-				String fieldIndex = HeaderRecordPropertyDetails.getRecordFieldIndex(product + "_R" + "_" + recordColName[i].replace(" ", "_"));
+				String fieldIndex = HeaderRecordPropertyDetails.getRecordFieldIndex(product + "_R_" + recordColName[i].replace(" ", "_"));
 				
 				String[] recordFieldIndex = fieldIndex.split(",");
 				
