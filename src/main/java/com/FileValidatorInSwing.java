@@ -463,31 +463,31 @@ public class FileValidatorInSwing  implements ActionListener {
 					String[] fileName = validateFile.getName().split("-");
 					// Counts failed name rules, and any count above zero stops validation before
 					// the content is read.
-					int valid =0;
+					int nameErrors =0;
 
 					// The name must split on "-" into exactly seven parts. Parts 3 and 5 are never
 					// checked, and any other part count fails with no specific message.
 					if (fileName.length == 7) {
 						
 						if (!(fileName[0].equals("ECS") || fileName[0].equals("NECS"))) {
-							valid++;
+							nameErrors++;
 							auditDetails.append("\nFile name should start with ECS or NECS");
 						}
 						if (!(fileName[1].equals("CR") || fileName[1].equals("DR"))) {
-							valid++;
+							nameErrors++;
 							auditDetails.append("\nFile can be only Credit / Debit");
 						}
 						if (fileName[0].equals("NECS") && fileName[1].equals("DR")) {
-							valid++;
+							nameErrors++;
 							auditDetails.append("\nNECS-DR files are not accepted");
 						}
 						if(fileName[2].length() != 4){
-							valid++;
+							nameErrors++;
 							auditDetails.append("\nFile name should contain the bank short name");
 						}
 						DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
 						Date date = new Date();
-						String date1 = dateFormat.format(date).toString();
+						String today = dateFormat.format(date);
 						// Part 4 is taken as ddMMyyyy and reshaped to dd/MM/yyyy so it can be
 						// compared with today's date. A part shorter than four characters is compared
 						// as it is, and fails.
@@ -497,20 +497,20 @@ public class FileValidatorInSwing  implements ActionListener {
 								+ fileDate.substring(2, 4) + "/"
 								+ fileDate.substring(4, fileDate.length());
 						}
-						if (!fileDate.equals(date1)) {
+						if (!fileDate.equals(today)) {
 							auditDetails.append("\nFile date is not the current date");
-							valid++;
+							nameErrors++;
 						}
 						// Splitting on "-" leaves "INP.txt" as the last part, so the name must end
 						// in "-INP.txt".
 						if (!fileName[6].equals("INP.txt")) {
 							auditDetails.append("\nFile should be *INP.txt");
-							valid++;
+							nameErrors++;
 						}
 					} else {
-					valid++;
+					nameErrors++;
 					}
-					if (valid > 0) {
+					if (nameErrors > 0) {
 					auditDetails.append("\nFile Name validation failed.\n");
 					br.close();
 					return "failure";
