@@ -8,7 +8,7 @@ import java.util.Properties;
  * Looks up product settings by the key product + "_" + suffix.
  */
 public class HeaderRecordPropertyDetails {
-	private static Properties procs = new Properties();
+	private static Properties properties = new Properties();
 	
 	/**
 	 * Method to read the properties file
@@ -16,7 +16,7 @@ public class HeaderRecordPropertyDetails {
 	public static void initializer() {	
 		try (InputStream in = HeaderRecordPropertyDetails.class.getClassLoader().getResourceAsStream("OfflineValidator.properties")) {
 			System.out.println("Loaded property file...");
-			procs.load(in);
+			properties.load(in);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -27,59 +27,59 @@ public class HeaderRecordPropertyDetails {
 	 * trimming, so spaces after commas stay in the names.
 	 */
 	public static String[] getHeaderColumnName(String product) {		
-		String headerCol=procs.getProperty(product+"_HeaderColumnName");       
+		String headerCol=properties.getProperty(product+"_HeaderColumnName");       
 		String[] headerColName=headerCol.split(",");
 		return headerColName;
 	}
 	public static String[] getRecordColumnName(String product) {		
-		String recordCol = procs.getProperty(product+"_RecordColumnName");       
+		String recordCol = properties.getProperty(product+"_RecordColumnName");       
 		String[] recordColName=recordCol.split(",");
 		return recordColName;
 	}
 
 	public static String getHeaderMinLength(String product) {
-		return procs.getProperty(product+"_HeaderMinLength");
+		return properties.getProperty(product+"_HeaderMinLength");
 	}
 	
 	public static String getRecordMinLength(String product) {
-		return procs.getProperty(product+"_RecordMinLength");
+		return properties.getProperty(product+"_RecordMinLength");
 	}
 	
 	public static String getHeaderMaxLength(String product) {
-		return procs.getProperty(product+"_HeaderMaxLength");
+		return properties.getProperty(product+"_HeaderMaxLength");
 	}
 	
 	public static String getRecordMaxLength(String product) {
-		return procs.getProperty(product+"_RecordMaxLength");
+		return properties.getProperty(product+"_RecordMaxLength");
 	}
 	
 	public static String getMaxFileSize(String product) {
-		return procs.getProperty(product+"_MaxFileSize");
+		return properties.getProperty(product+"_MaxFileSize");
 	}
 	public static String getMaxRecordCount(String product) {
-		return procs.getProperty(product+"_MaxRecordCount");
+		return properties.getProperty(product+"_MaxRecordCount");
 	}
 	
 	public static String getHeaderTranCode(String product) {
 		
 		System.out.println("Find tran code "+product);
-		System.out.println(procs.getProperty(product+"_HeaderTranCode"));
-		return procs.getProperty(product+"_HeaderTranCode");
+		System.out.println(properties.getProperty(product+"_HeaderTranCode"));
+		return properties.getProperty(product+"_HeaderTranCode");
 	}
 	public static String getRecordTranCode(String product) {
-		return procs.getProperty(product+"_RecordTranCode");
+		return properties.getProperty(product+"_RecordTranCode");
 	}
 	public static String getDestinationAccountType(String product) {
-		return procs.getProperty(product+"_Destination_Account_Type");		
+		return properties.getProperty(product+"_Destination_Account_Type");		
 	}
 	/**
 	 * Takes the full key as given, with no product prefix.
 	 */
 	public static String getHeaderFieldIndex(String fieldName) {		
-		return procs.getProperty(fieldName);		
+		return properties.getProperty(fieldName);		
 	}
 	public static String getRecordFieldIndex(String fieldName) {		
-		return procs.getProperty(fieldName);		
+		return properties.getProperty(fieldName);		
 	}
 	
 	
