@@ -66,11 +66,11 @@ public class HelpJFrame extends JFrame implements ActionListener{
 public void actionPerformed(ActionEvent e) {
     if (e.getSource() == helpButton) {
 	   		
-		String tempFile = "/images/User Manual - ECS File Validator_V_1.0.pdf";
+		String manual = "/images/User Manual - ECS File Validator_V_1.0.pdf";
    		
 		try {
 		    // A missing resource throws, and the exception is printed.
-		    File relativeFile = manualFile(tempFile);
+		    File relativeFile = manualFile(manual);
 		   
 		    System.out.println("RelativeFile.."+relativeFile.getPath());
             open(relativeFile.toURI());
