@@ -56,9 +56,7 @@ public class FileLog {
 		}
 		finally{
 			try{
-				if(fop != null){
-					fop.close();
-				}
+				fop.close();
 			}catch(IOException e){
 				e.printStackTrace();
 			}
